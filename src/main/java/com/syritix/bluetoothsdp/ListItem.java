@@ -205,7 +205,7 @@ public class ListItem {
         }
 
         view.findViewById(R.id.divider1).setVisibility(View.VISIBLE);
-        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT,
+        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,
                 LinearLayout.LayoutParams.WRAP_CONTENT);
         // Only a top margin is applied, which spaces the rows apart.
         params.setMargins(0, mainActivity.margin, 0, 0);

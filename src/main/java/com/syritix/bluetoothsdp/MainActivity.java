@@ -802,6 +802,9 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                 Utility.launchGooglePlayStore(getApplicationContext());
                 exitApp();
                 break;
+            case 114:
+                Utility.launchGooglePlayStore(getApplicationContext());
+                break;
             case 126:
             case 127:
                 processBilling();
