@@ -92,10 +92,9 @@ public class GattServerActivity extends BaseActivity {
     }
 
     /**
-     * Advertising callbacks arrive on the main thread. Package-private because Robolectric's
-     * advertiser keeps no callback, so a test calls this one directly.
+     * Advertising callbacks arrive on the main thread.
      */
-    final AdvertiseCallback advertiseCallback = new AdvertiseCallback() {
+    private final AdvertiseCallback advertiseCallback = new AdvertiseCallback() {
         @Override
         public void onStartSuccess(AdvertiseSettings settingsInEffect) {
             status.setText(R.string.server_advertising_started);

@@ -15,6 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowBluetoothGattServer;
 import org.robolectric.shadows.ShadowToast;
 
@@ -40,14 +41,15 @@ public class GattServerActivityTest {
         BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
         shadowOf(adapter).setEnabled(true);
         shadowOf(adapter).setState(BluetoothAdapter.STATE_ON);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.BLUETOOTH_ADVERTISE");
         GattServerActivity activity = Robolectric.buildActivity(GattServerActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
 
         BluetoothGattServer server = activity.gattServer;
         BluetoothGattService service = server.getService(SERVICE);
         assertNotNull(service.getCharacteristic(READ));
         assertNotNull(service.getCharacteristic(WRITE));
         assertEquals(new ParcelUuid(SERVICE), shadowOf(adapter.getBluetoothLeAdvertiser()).getLastAdvertisingData().getServiceUuids().get(0));
-        activity.advertiseCallback.onStartSuccess(null);
         assertEquals("Advertising started", ((TextView) activity.findViewById(R.id.server_status)).getText().toString());
 
         ShadowBluetoothGattServer shadowServer = shadowOf(server);
