@@ -306,7 +306,7 @@ public class ScanTest {
         assertEquals(app.getString(R.string.pair), text(list.getChildAt(0), R.id.btn_pair));
         assertIcon(R.drawable.device_type_phone, list.getChildAt(0));
         idle();
-        // the row spans the list, though ListItem adds it with a wrap_content width
+        // ListItem adds the row at the list's full width
         assertEquals(list.getWidth(), list.getChildAt(0).getWidth());
         assertTrue(list.getWidth() > 0);
         assertEquals("RSSI: 3 dBm", text(list.getChildAt(1), R.id.rssi_strength));

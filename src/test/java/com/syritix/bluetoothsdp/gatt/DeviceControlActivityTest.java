@@ -60,6 +60,9 @@ public class DeviceControlActivityTest {
         assertEquals("Connected", state.getText().toString());
 
         ExpandableListView list = activity.findViewById(R.id.services_list);
+        // the list gets the room the banners leave and lays out its group rows
+        assertTrue(list.getHeight() > 0);
+        assertTrue(list.getChildCount() > 0);
         list.expandGroup(0);
         TextView group = list.getExpandableListAdapter().getGroupView(0, true, null, list).findViewById(R.id.name);
         assertEquals("Battery Service", group.getText().toString());

@@ -7,6 +7,7 @@ import android.bluetooth.BluetoothGattServerCallback;
 import android.bluetooth.BluetoothGattService;
 import android.os.Looper;
 import android.os.ParcelUuid;
+import android.view.View;
 import android.widget.TextView;
 
 import com.syritix.bluetoothsdp.R;
@@ -63,7 +64,10 @@ public class GattServerActivityTest {
         List<byte[]> responses = shadowServer.getResponses();
         assertEquals("hi!", new String(responses.get(1), StandardCharsets.UTF_8));
         assertEquals("i!", new String(responses.get(2), StandardCharsets.UTF_8));
-        assertTrue(((TextView) activity.findViewById(R.id.server_log)).getText().toString().contains("Read by 00:11:22:33:AA:BB: hi!"));
+        TextView log = activity.findViewById(R.id.server_log);
+        assertTrue(log.getText().toString().contains("Read by 00:11:22:33:AA:BB: hi!"));
+        // the log's scroll view gets the room the banners leave
+        assertTrue(((View) log.getParent()).getHeight() > 0);
 
         activity.onBackPressed();
         assertTrue(shadowServer.isClosed());
