@@ -5,6 +5,4 @@ package com.facebook.ads;
  * Purpose: Common type of the ads handed to AbstractAdListener.
  */
 public interface Ad {
-
-    void loadAd();
 }

@@ -16,7 +16,6 @@ public class AdView extends View implements Ad {
     /**
      * With no ad server there is nothing to fetch or draw.
      */
-    @Override
     public void loadAd() {
     }
 }

@@ -24,7 +24,6 @@ public class InterstitialAd implements Ad {
         listener = adListener;
     }
 
-    @Override
     public void loadAd() {
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override

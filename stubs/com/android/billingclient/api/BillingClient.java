@@ -16,10 +16,10 @@ import java.util.List;
 public class BillingClient {
 
     /**
-     * Local cache of owned purchases, read by queryPurchases. Only a completed purchase would add
-     * to it, and no purchase flow here completes.
+     * Local cache of owned purchases, read by queryPurchases and emptied by consumeAsync. No
+     * purchase flow here completes, so only test code in this package adds to it.
      */
-    public static final List<Purchase> OWNED_PURCHASES = new ArrayList<>();
+    static final List<Purchase> OWNED_PURCHASES = new ArrayList<>();
 
     private static final SkuDetails REMOVE_ADS = new SkuDetails("remove_ads", "$1.99");
 

@@ -18,7 +18,7 @@ public class Purchase {
      * @param jsonPurchaseInfo purchase JSON (productId, purchaseToken, orderId, acknowledged).
      * @param signature        the store's signature of the JSON; nothing here checks it.
      */
-    public Purchase(String jsonPurchaseInfo, String signature) throws JSONException {
+    Purchase(String jsonPurchaseInfo, String signature) throws JSONException {
         originalJson = jsonPurchaseInfo;
         json = new JSONObject(jsonPurchaseInfo);
     }

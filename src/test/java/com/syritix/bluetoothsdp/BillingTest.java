@@ -9,8 +9,7 @@ import android.view.Menu;
 import android.view.View;
 import android.widget.TextView;
 
-import com.android.billingclient.api.BillingClient;
-import com.android.billingclient.api.Purchase;
+import com.android.billingclient.api.OwnedPurchases;
 import com.syritix.bluetoothsdp.common.Utility;
 import com.syritix.bluetoothsdp.server.GattServerActivity;
 
@@ -39,7 +38,7 @@ public class BillingTest {
 
     @After
     public void tearDown() {
-        BillingClient.OWNED_PURCHASES.clear();
+        OwnedPurchases.clear();
     }
 
     private static MainActivity start(Intent intent) {
@@ -84,7 +83,7 @@ public class BillingTest {
 
     @Test
     public void ownedPurchaseIsRestoredAndRemovesAds() throws Exception {
-        BillingClient.OWNED_PURCHASES.add(new Purchase("{\"productId\":\"remove_ads\",\"purchaseToken\":\"tok\",\"orderId\":\"GPA.1\"}", ""));
+        OwnedPurchases.add("{\"productId\":\"remove_ads\",\"purchaseToken\":\"tok\",\"orderId\":\"GPA.1\"}");
         MainActivity activity = start(null);
         assertEquals("Restoring your purchase…", ShadowToast.getTextOfLatestToast());
         assertFalse(Utility.showAds(activity));

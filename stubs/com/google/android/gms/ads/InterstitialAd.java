@@ -6,7 +6,7 @@ import android.os.Handler;
 import android.os.Looper;
 
 /**
- * Purpose: Full screen ad; a load succeeds on the main looper and a show opens and closes it.
+ * Purpose: Full screen ad; a load succeeds on the main looper and a show ends with it closed.
  */
 public class InterstitialAd {
 
@@ -52,7 +52,7 @@ public class InterstitialAd {
     }
 
     /**
-     * Shows a loaded ad once: opened then closed. Does nothing when no ad is loaded.
+     * Shows a loaded ad once and tells the listener it closed. Does nothing when no ad is loaded.
      */
     public void show() {
         if (!loaded) {
@@ -60,7 +60,6 @@ public class InterstitialAd {
         }
         loaded = false;
         if (listener != null) {
-            listener.onAdOpened();
             listener.onAdClosed();
         }
     }

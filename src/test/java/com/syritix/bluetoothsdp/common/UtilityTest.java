@@ -29,7 +29,7 @@ public class UtilityTest {
     private final Context ctx = RuntimeEnvironment.getApplication();
 
     private static String banners(Activity activity) {
-        AdView ad = new AdView(activity);
+        AdView ad = new AdView(activity, null);
         com.facebook.ads.AdView fb = new com.facebook.ads.AdView(activity, "id", AdSize.BANNER_HEIGHT_50);
         Utility.loadBannerAd(activity, ad, fb);
         return ad.getVisibility() + "," + fb.getVisibility();

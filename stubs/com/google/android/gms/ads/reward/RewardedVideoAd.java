@@ -48,7 +48,7 @@ public class RewardedVideoAd {
             listener.onRewardedVideoAdOpened();
             listener.onRewardedVideoStarted();
             listener.onRewardedVideoCompleted();
-            listener.onRewarded(new RewardItem("reward", 1));
+            listener.onRewarded(new RewardItem());
             listener.onRewardedVideoAdClosed();
         }
     }
