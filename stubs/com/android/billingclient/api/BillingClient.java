@@ -16,8 +16,8 @@ import java.util.List;
 public class BillingClient {
 
     /**
-     * Local cache of owned purchases, read by queryPurchases and emptied by consumeAsync. No
-     * purchase flow here completes, so only test code in this package adds to it.
+     * Local cache of owned purchases, read by queryPurchases; consumeAsync removes the one it
+     * consumes. No purchase flow here completes, so only test code in this package adds to it.
      */
     static final List<Purchase> OWNED_PURCHASES = new ArrayList<>();
 
