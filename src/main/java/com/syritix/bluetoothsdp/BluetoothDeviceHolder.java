@@ -376,7 +376,7 @@ public class BluetoothDeviceHolder implements Parcelable {
 
     @Override
     public int hashCode() {
-        return super.hashCode();
+        return bluetoothDevice != null && !TextUtils.isEmpty(bluetoothDevice.getAddress()) ? bluetoothDevice.getAddress().hashCode() : super.hashCode();
     }
 
     @Override

@@ -259,6 +259,9 @@ public class DeviceListAdapter extends BaseAdapter {
                 } else {
                     holder.deviceType.setVisibility(View.GONE);
                 }
+            } else {
+                holder.major.setText("");
+                holder.deviceType.setVisibility(View.GONE);
             }
 
             // Runs after the LE check, so showStrength alone decides the final visibility of both
@@ -277,6 +280,8 @@ public class DeviceListAdapter extends BaseAdapter {
             if(btHolder.getTimestampNanos() != -1) {
                 holder.date.setVisibility(View.VISIBLE);
                 holder.date.setText(updated.concat(btHolder.getLastScannedTime()));
+            } else {
+                holder.date.setVisibility(View.GONE);
             }
 
             // Set device address

@@ -101,7 +101,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     private FirebaseRemoteConfig mFirebaseRemoteConfig;
     private TextView adv_help_text, location_help_text;
     private Button locationButton;
-    private boolean leAvailable, billingReady;
+    private boolean leAvailable, billingReady, leScanRequested;
     private com.facebook.ads.AdView facebookBanner;
     private AdView adView;
     private RewardedVideoAd mRewardedVideoAd;
@@ -168,7 +168,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                 private synchronized void addResult(ScanResult result) {
                     BluetoothDeviceHolder holder = new BluetoothDeviceHolder(result.getDevice(), result.getRssi());
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                        holder.setDistance(calculateDistance(result.getTxPower(), result.getRssi()));
+                        holder.setDistance(calculateDistance(result.getTxPower() != 127 ? result.getTxPower() : -59, result.getRssi()));
                         holder.setAdvertisingInterval(result.getPeriodicAdvertisingInterval());
                         holder.setAdvertisingSid(result.getAdvertisingSid());
                         if (result.getTxPower() == 127) {
@@ -457,7 +457,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                         && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     // permission was granted!
                     if (checkForDeviceOnline())
-                        if (leAvailable) {
+                        if (leAvailable && leScanRequested) {
                             searchDevices(true);
                         } else
                             searchDevices(false);
@@ -533,6 +533,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             if (bluetoothAdapter != null) {
                 if (Build.VERSION_CODES.M <= Build.VERSION.SDK_INT
                         && ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+                    leScanRequested = le;
                     ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.ACCESS_COARSE_LOCATION}, MY_PERMISSIONS_REQUEST_ACCESS_COARSE_LOCATION);
                 } else if (checkForDeviceOnline()) {
                     if (Build.VERSION_CODES.M <= Build.VERSION.SDK_INT) {

@@ -5,6 +5,7 @@ import android.app.Application;
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothClass;
 import android.bluetooth.BluetoothDevice;
+import android.bluetooth.le.BluetoothLeScanner;
 import android.bluetooth.le.ScanCallback;
 import android.bluetooth.le.ScanRecord;
 import android.bluetooth.le.ScanResult;
@@ -30,6 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayOutputStream;
@@ -250,17 +252,17 @@ public class ScanTest {
         assertNull(shadowOf(activity).getNextStartedActivity());
     }
 
-    private FindDeviceActivity find(String address) {
+    private ActivityController<FindDeviceActivity> find(String address) {
         Intent intent = new Intent(app, FindDeviceActivity.class).putExtra(FindDeviceActivity.DEVICES_KEY, address);
-        FindDeviceActivity activity = Robolectric.buildActivity(FindDeviceActivity.class, intent).setup().get();
+        ActivityController<FindDeviceActivity> controller = Robolectric.buildActivity(FindDeviceActivity.class, intent).setup();
         idle();
-        return activity;
+        return controller;
     }
 
     @Test
     public void findDeviceShowsSignalAndDistanceOfItsDeviceOnly() {
-        FindDeviceActivity activity = find("C0:00:00:00:00:04");
-        TextView distance = activity.findViewById(R.id.distance);
+        ActivityController<FindDeviceActivity> controller = find("C0:00:00:00:00:04");
+        TextView distance = controller.get().findViewById(R.id.distance);
         String before = distance.getText().toString();
         onlyScanCallback().onScanResult(ScanSettings.CALLBACK_TYPE_ALL_MATCHES, advert(adapter.getRemoteDevice("C0:00:00:00:00:05"), "Other", -59, -40));
         idle();
@@ -272,6 +274,16 @@ public class ScanTest {
         assertEquals("Signal strength: -79 dBm", distance.getText().toString());
         assertEquals(ContextCompat.getColor(app, R.color.signal_medium), distance.getCurrentTextColor());
         assertEquals("Approximate distance: 10.00 m", ShadowToast.getTextOfLatestToast());
+
+        // Bluetooth goes off, which ends the scan, and the screen is left; back with Bluetooth on, it scans again.
+        ScanCallback callback = onlyScanCallback();
+        BluetoothLeScanner scanner = adapter.getBluetoothLeScanner();
+        bluetooth(false);
+        scanner.stopScan(callback);
+        controller.pause();
+        bluetooth(true);
+        controller.resume();
+        assertEquals(callback, onlyScanCallback());
     }
 
     @Test
@@ -280,6 +292,12 @@ public class ScanTest {
         assertEquals(Math.pow(50.0 / 59, 10), activity.calculateDistance(-59, -50), 1e-9);
         assertEquals(0.89976 * Math.pow(70.0 / 59, 7.7095) + 0.111, activity.calculateDistance(-59, -70), 1e-9);
         assertEquals(-1.0, activity.calculateDistance(-59, 0), 0);
+
+        // The main list's LE scan uses the same -59 dBm reference when no tx power is sent.
+        click(activity, R.id.leScanButton);
+        onlyScanCallback().onScanResult(ScanSettings.CALLBACK_TYPE_ALL_MATCHES, advert(adapter.getRemoteDevice("C0:00:00:00:00:06"), "Key", 127, -70));
+        click(activity, R.id.leScanButton);
+        assertEquals(activity.calculateDistance(-59, -70), activity.foundDevices.get("C0:00:00:00:00:06").getDistance(), 1e-9);
 
         // The advertised tx power is the 1 m reference, -59 dBm when none is sent (127); 20 dB weaker is ten times as far.
         find("C0:00:00:00:00:06");
@@ -313,11 +331,15 @@ public class ScanTest {
         assertEquals(app.getString(R.string.connect), text(list.getChildAt(1), R.id.btn_pair));
 
         BluetoothDeviceHolder tv = new BluetoothDeviceHolder(device("00:11:22:33:44:31", "Living Room TV", BluetoothClass.Device.Major.AUDIO_VIDEO), -71);
+        tv.setTimestampNanos(System.currentTimeMillis());
         View adapterRow = new DeviceListAdapter(activity, Arrays.asList(tv, unnamed), true).getView(0, null, list);
         assertEquals("RSSI: -71 dBm", text(adapterRow, R.id.rssi_strength));
         assertIcon(R.drawable.device_type_tv, adapterRow);
-        View unnamedRow = new DeviceListAdapter(activity, Arrays.asList(tv, unnamed), true).getView(1, null, list);
+        assertEquals(View.VISIBLE, adapterRow.findViewById(R.id.date).getVisibility());
+        // The recycled row shows no update time for a device scanned without one.
+        View unnamedRow = new DeviceListAdapter(activity, Arrays.asList(tv, unnamed), true).getView(1, adapterRow, list);
         assertEquals(app.getString(R.string.no_name), text(unnamedRow, R.id.tv_name));
+        assertEquals(View.GONE, unnamedRow.findViewById(R.id.date).getVisibility());
     }
 
     private static void assertIcon(int drawable, View row) {

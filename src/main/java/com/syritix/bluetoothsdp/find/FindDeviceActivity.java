@@ -113,8 +113,8 @@ public class FindDeviceActivity extends BaseActivity {
                 // ble scan stops
                 bluetoothLeScanner.stopScan(mLeScanCallback);
                 bluetoothLeScanner.flushPendingScanResults(mLeScanCallback);
-                scanningInProgress = false;
             }
+            scanningInProgress = false;
         }
     }
 
