@@ -107,10 +107,10 @@ public class BluetoothDeviceHolder implements Parcelable {
     private int interestedDevice;
 
     /**
-     * -1 means no scan time is known. getLastScannedTime() and the list row's date both check for
-     * it.
+     * Wall-clock time of the last scan in epoch milliseconds. -1 means no scan time is known.
+     * getLastScannedTime() and the list row's date both check for it.
      */
-    private long timestampNanos = -1;
+    private long scanTimeMillis = -1;
 
     /**
      * Manufacturer data
@@ -167,7 +167,7 @@ public class BluetoothDeviceHolder implements Parcelable {
         distance = in.readDouble();
         advertiseFlags = in.readInt();
         bondedState = in.readInt();
-        timestampNanos = in.readLong();
+        scanTimeMillis = in.readLong();
         // A list written as null reads back as null, not as an empty list.
         parcelUuidList = in.createTypedArrayList(ParcelUuid.CREATOR);
         scanRecord = in.createByteArray();
@@ -354,19 +354,19 @@ public class BluetoothDeviceHolder implements Parcelable {
         this.interestedDevice = interestedDevice;
     }
 
-    public long getTimestampNanos() {
-        return timestampNanos;
+    public long getScanTimeMillis() {
+        return scanTimeMillis;
     }
 
-    public void setTimestampNanos(final long timestampNanos) {
-        this.timestampNanos = timestampNanos;
+    public void setScanTimeMillis(final long scanTimeMillis) {
+        this.scanTimeMillis = scanTimeMillis;
     }
 
     public String getLastScannedTime() {
         // The -1 sentinel yields "UNKNOWN". Otherwise the result uses dashes between hours,
         // minutes and seconds.
-        if (timestampNanos != -1) {
-            final Date date = new Date(timestampNanos);
+        if (scanTimeMillis != -1) {
+            final Date date = new Date(scanTimeMillis);
             SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd : HH-mm-ss.SSS");
             String dateString = sdf.format(date);
             return dateString;
@@ -419,7 +419,7 @@ public class BluetoothDeviceHolder implements Parcelable {
         dest.writeDouble(distance);
         dest.writeInt(advertiseFlags);
         dest.writeInt(bondedState);
-        dest.writeLong(timestampNanos);
+        dest.writeLong(scanTimeMillis);
         dest.writeTypedList(parcelUuidList);
         dest.writeByteArray(scanRecord);
         dest.writeInt(interestedDevice);

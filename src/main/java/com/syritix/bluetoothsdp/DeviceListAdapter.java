@@ -277,7 +277,7 @@ public class DeviceListAdapter extends BaseAdapter {
                 holder.rssi.setVisibility(View.GONE);
             }
 
-            if(btHolder.getTimestampNanos() != -1) {
+            if(btHolder.getScanTimeMillis() != -1) {
                 holder.date.setVisibility(View.VISIBLE);
                 holder.date.setText(updated.concat(btHolder.getLastScannedTime()));
             } else {

@@ -52,9 +52,9 @@ public class DeviceUUIDDetailActivity extends BaseActivity {
     UUID BATTERY_SERVICE_UUID = Utility.convertFromInteger(0x180D);
     private TextView uuidsText;
 
-    public static Intent getDeviceUUIDDetailActivityIntent(Context context, BluetoothDeviceHolder bg) {
+    public static Intent getDeviceUUIDDetailActivityIntent(Context context, BluetoothDeviceHolder btHolder) {
         Intent intent = new Intent(context, DeviceUUIDDetailActivity.class);
-        intent.putExtra(DEVICE_KEY, (Parcelable) bg);
+        intent.putExtra(DEVICE_KEY, btHolder);
         return intent;
     }
 

@@ -127,7 +127,7 @@ public class ListItem {
             rssiText.setVisibility(View.GONE);
         }
 
-        if (btHolder.getTimestampNanos() != -1) {
+        if (btHolder.getScanTimeMillis() != -1) {
             timeStampText.setVisibility(View.VISIBLE);
             timeStampText.setText(mainActivity.updated.concat(btHolder.getLastScannedTime()));
         }
@@ -197,7 +197,7 @@ public class ListItem {
             findDevice.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    mainActivity.startFindDeviceActivity(FindDeviceActivity.getPairedDeviceAcitvity(mainActivity, btHolder));
+                    mainActivity.startFindDeviceActivity(FindDeviceActivity.getFindDeviceActivityIntent(mainActivity, btHolder));
                 }
             });
         } else {

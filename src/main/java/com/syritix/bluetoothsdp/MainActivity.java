@@ -184,7 +184,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                         holder.setName(scanRecord.getDeviceName());
                         holder.setAdvertiseFlags(scanRecord.getAdvertiseFlags());
                         holder.setParcelUuidList(scanRecord.getServiceUuids());
-                        holder.setTimestampNanos(System.currentTimeMillis() - SystemClock.elapsedRealtime() + result.getTimestampNanos() / 1000000L);
+                        holder.setScanTimeMillis(System.currentTimeMillis() - SystemClock.elapsedRealtime() + result.getTimestampNanos() / 1000000L);
                         holder.setScanRecord(scanRecord.getBytes());
                         holder.setManufacturerData(scanRecord.getManufacturerSpecificData());
                     }
@@ -357,12 +357,12 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     @Override
     protected void onResume() {
         super.onResume();
-        long l = System.currentTimeMillis();
+        long resumeStart = System.currentTimeMillis();
         isActivityVisible = true;
         if (bluetoothAdapter != null) {
             if (isNewLaunch) {
                 initFireBase();
-                Utility.print(TAG, "time taken " + (System.currentTimeMillis() - startTime) + ", time to inti firebase " + (System.currentTimeMillis() - l));
+                Utility.print(TAG, "time taken " + (System.currentTimeMillis() - startTime) + ", time to inti firebase " + (System.currentTimeMillis() - resumeStart));
             } else {
                 if (Utility.isLocationEnable(this)) {
                     location_help_text.setVisibility(View.GONE);
@@ -387,7 +387,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             ((MyApplication) getApplication()).loadInterstitial();
         } else
             Utility.showFragmentDialog(isActivityVisible, fragmentManager, getString(R.string.not_compat_title), getString(R.string.not_compat_body), getString(R.string.exit), null, 101);
-        Utility.print(TAG, "time taken by onresume " + (System.currentTimeMillis() - l));
+        Utility.print(TAG, "time taken by onresume " + (System.currentTimeMillis() - resumeStart));
     }
 
     @Override
@@ -650,7 +650,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             for (BluetoothDevice bluetoothDevice : pairedDevices) {
                 bondedDevice.add(new BluetoothDeviceHolder(bluetoothDevice));
             }
-            startAnotherActivity(PairedDeviceListActivity.getPairedDeviceAcitvity(this, bondedDevice));
+            startAnotherActivity(PairedDeviceListActivity.getPairedDeviceListActivityIntent(this, bondedDevice));
         }
     }
 

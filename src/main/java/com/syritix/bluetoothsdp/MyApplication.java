@@ -20,8 +20,8 @@ import com.syritix.bluetoothsdp.common.Utility;
 public class MyApplication extends Application {
 
     private static final String TAG = "MyApplication";
-    public boolean addClosed = false;
-    public boolean addLoaded = false;
+    public boolean adClosed = false;
+    public boolean adLoaded = false;
     public String price_IAP_REMOVE_ADS_PREMIUM;
     private com.google.android.gms.ads.InterstitialAd mInterstitialAd;
     private com.facebook.ads.InterstitialAd facebookAdInterstitial;
@@ -60,8 +60,8 @@ public class MyApplication extends Application {
         mInterstitialAd.setAdListener(new AdListener() {
             @Override
             public void onAdLoaded() {
-                addLoaded = true;
-                Utility.printError(TAG, "mInterstitialAd Google onAdLoaded addLoaded");
+                adLoaded = true;
+                Utility.printError(TAG, "mInterstitialAd Google onAdLoaded adLoaded");
             }
 
             @Override
@@ -71,9 +71,9 @@ public class MyApplication extends Application {
 
             @Override
             public void onAdClosed() {
-                // addClosed and addLoaded are only ever set to true in this class, never cleared.
-                addClosed = true;
-                Utility.print(TAG, "mInterstitialAd Google onAdClosed addClosed");
+                // adClosed and adLoaded are only ever set to true in this class, never cleared.
+                adClosed = true;
+                Utility.print(TAG, "mInterstitialAd Google onAdClosed adClosed");
                 // Proactively load a new ad.
                 loadGoogleAd();
             }

@@ -33,7 +33,7 @@ public class PairedDeviceListActivity extends BaseActivity implements DeviceList
     /**
      * The list travels as a parcelable extra under DEVICES_LIST_KEY, which onCreate reads back.
      */
-    public static Intent getPairedDeviceAcitvity(Context context, ArrayList<BluetoothDeviceHolder> deviceList) {
+    public static Intent getPairedDeviceListActivityIntent(Context context, ArrayList<BluetoothDeviceHolder> deviceList) {
         Intent intent = new Intent(context, PairedDeviceListActivity.class);
         intent.putParcelableArrayListExtra(DEVICES_LIST_KEY, deviceList);
         return intent;

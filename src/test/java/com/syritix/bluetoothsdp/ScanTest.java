@@ -331,7 +331,7 @@ public class ScanTest {
         assertEquals(app.getString(R.string.connect), text(list.getChildAt(1), R.id.btn_pair));
 
         BluetoothDeviceHolder tv = new BluetoothDeviceHolder(device("00:11:22:33:44:31", "Living Room TV", BluetoothClass.Device.Major.AUDIO_VIDEO), -71);
-        tv.setTimestampNanos(System.currentTimeMillis());
+        tv.setScanTimeMillis(System.currentTimeMillis());
         View adapterRow = new DeviceListAdapter(activity, Arrays.asList(tv, unnamed), true).getView(0, null, list);
         assertEquals("RSSI: -71 dBm", text(adapterRow, R.id.rssi_strength));
         assertIcon(R.drawable.device_type_tv, adapterRow);

@@ -32,16 +32,15 @@ public class AlertDialogFragment extends DialogFragment implements View.OnClickL
     }
 
     /**
-     * Labels and id go into the arguments bundle so they survive fragment recreation. "position"
-     * is stored under the "positive" key, and an empty or null negative label gives a one-button
-     * dialog.
+     * Labels and id go into the arguments bundle so they survive fragment recreation. An empty or
+     * null negative label gives a one-button dialog.
      */
-    public static AlertDialogFragment getAlertDialogFragment(String title, String body, String position, String negative, int id){
+    public static AlertDialogFragment getAlertDialogFragment(String title, String body, String positive, String negative, int id){
         AlertDialogFragment alertFragment = new AlertDialogFragment(); //NOPMD
         Bundle bundle = new Bundle();
         bundle.putString("title",title);
         bundle.putString("body",body);
-        bundle.putString("positive",position);
+        bundle.putString("positive",positive);
         bundle.putString("negative",negative);
         bundle.putInt("id", id);
         alertFragment.setArguments(bundle);
@@ -80,7 +79,7 @@ public class AlertDialogFragment extends DialogFragment implements View.OnClickL
         LinearLayout alertLayout = view.findViewById(R.id.alert);
         TextView title = view.findViewById(R.id.alert_title);
         TextView body = view.findViewById(R.id.alert_body);
-        TextView position = view.findViewById(R.id.positive);
+        TextView positiveView = view.findViewById(R.id.positive);
         Bundle bundle = getArguments();
         if(bundle != null) {
             id = bundle.getInt("id");
@@ -96,11 +95,11 @@ public class AlertDialogFragment extends DialogFragment implements View.OnClickL
                 neutralBtn.setOnClickListener(this);
                 posBtn.setText(pos);
                 posBtn.setOnClickListener(this);
-                position.setVisibility(View.GONE);
+                positiveView.setVisibility(View.GONE);
                 buttonLayout.setVisibility(View.VISIBLE);
             }else {
-                position.setText(pos);
-                position.setOnClickListener(this);
+                positiveView.setText(pos);
+                positiveView.setOnClickListener(this);
             }
         }
     }

@@ -18,12 +18,12 @@ public class LocationHelpDialog extends DialogFragment implements DialogInterfac
     private int id;
     private AlertDialogFragment.AlertDialogClickListener listener;
 
-    public static LocationHelpDialog getLocationHelpDialog(String title, String body, String position, String negative, int id){
+    public static LocationHelpDialog getLocationHelpDialog(String title, String body, String positive, String negative, int id){
         LocationHelpDialog alertFragment = new LocationHelpDialog(); //NOPMD
         Bundle bundle = new Bundle();
         bundle.putString("title",title);
         bundle.putString("body",body);
-        bundle.putString("positive",position);
+        bundle.putString("positive",positive);
         bundle.putString("negative",negative);
         bundle.putInt("id", id);
         alertFragment.setArguments(bundle);

@@ -48,7 +48,7 @@ public class FindDeviceActivity extends BaseActivity {
     /**
      * Only the address is passed; scan results are matched against it.
      */
-    public static Intent getPairedDeviceAcitvity(Context context, BluetoothDeviceHolder device){
+    public static Intent getFindDeviceActivityIntent(Context context, BluetoothDeviceHolder device){
         Intent intent = new Intent(context, FindDeviceActivity.class);
         intent.putExtra(DEVICES_KEY,device.getBluetoothDevice().getAddress());
         return intent;
@@ -273,13 +273,13 @@ public class FindDeviceActivity extends BaseActivity {
     }
 
     /**
-     * Log-distance model with path-loss exponent 2: containableRssi is the measured value,
-     * actualRssiValue the reference. Each 20 dB weaker signal multiplies the distance by ten.
+     * Log-distance model with path-loss exponent 2: rssi is the measured value, rssiAt1m the
+     * reference at one metre. Each 20 dB weaker signal multiplies the distance by ten.
      * Example: -69 measured against -59 gives 10^(10/20), about 3.16 m.
      */
-    private double getDistance(int containableRssi, int actualRssiValue){
-        Utility.print(TAG,"Diff "+(actualRssiValue-containableRssi));
-        return Math.pow(10d, ((double) actualRssiValue - containableRssi) / (10 * 2));
+    private double getDistance(int rssi, int rssiAt1m){
+        Utility.print(TAG,"Diff "+(rssiAt1m-rssi));
+        return Math.pow(10d, ((double) rssiAt1m - rssi) / (10 * 2));
     }
 
 
