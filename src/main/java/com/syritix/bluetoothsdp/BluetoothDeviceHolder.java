@@ -368,8 +368,7 @@ public class BluetoothDeviceHolder implements Parcelable {
         if (scanTimeMillis != -1) {
             final Date date = new Date(scanTimeMillis);
             SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd : HH-mm-ss.SSS");
-            String dateString = sdf.format(date);
-            return dateString;
+            return sdf.format(date);
         }
         return "UNKNOWN";
     }

@@ -11,7 +11,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
-import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -138,15 +137,15 @@ public class DeviceListAdapter extends BaseAdapter {
             convertView = mInflater.inflate(R.layout.list_item_device, null);
 
             holder = new ViewHolder();
-            holder.nameTv = (TextView) convertView.findViewById(R.id.tv_name);
-            holder.addressTv = (TextView) convertView.findViewById(R.id.tv_address);
-            holder.pairBtn = (Button) convertView.findViewById(R.id.btn_pair);
-            holder.deviceType = (ImageView) convertView.findViewById(R.id.device_type);
-            holder.rssi = (TextView) convertView.findViewById(R.id.rssi_strength);
-            holder.tx_strength = (TextView) convertView.findViewById(R.id.tx_strength);
-            holder.date = (TextView) convertView.findViewById(R.id.date);
-            holder.tv_uuid_list = (TextView) convertView.findViewById(R.id.tv_uuid_list);
-            holder.major = (TextView) convertView.findViewById(R.id.major);
+            holder.nameTv = convertView.findViewById(R.id.tv_name);
+            holder.addressTv = convertView.findViewById(R.id.tv_address);
+            holder.pairBtn = convertView.findViewById(R.id.btn_pair);
+            holder.deviceType = convertView.findViewById(R.id.device_type);
+            holder.rssi = convertView.findViewById(R.id.rssi_strength);
+            holder.tx_strength = convertView.findViewById(R.id.tx_strength);
+            holder.date = convertView.findViewById(R.id.date);
+            holder.tv_uuid_list = convertView.findViewById(R.id.tv_uuid_list);
+            holder.major = convertView.findViewById(R.id.major);
             holder.major_minor = convertView.findViewById(R.id.major_minor);
             // The holder is kept in the tag so recycled rows skip the findViewById lookups.
             convertView.setTag(holder);
@@ -191,8 +190,7 @@ public class DeviceListAdapter extends BaseAdapter {
                     }
                     // Drops the final newline. The loop has appended at least one "\n", so the
                     // length is at least 1.
-                    String toString = stringBuilder.substring(0, stringBuilder.length()-1);
-                    holder.tv_uuid_list.setText(toString);
+                    holder.tv_uuid_list.setText(stringBuilder.substring(0, stringBuilder.length()-1));
                 } else {
                     holder.tv_uuid_list.setVisibility(View.GONE);
                 }

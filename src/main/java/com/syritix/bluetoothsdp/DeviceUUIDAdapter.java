@@ -54,8 +54,8 @@ public class DeviceUUIDAdapter extends BaseAdapter {
         if (convertView == null) {
             convertView = mInflater.inflate(R.layout.list_item_uuid, parent, false);
             holder = new ViewHolder();
-            holder.name = (TextView) convertView.findViewById(R.id.name);
-            holder.uuid = (TextView) convertView.findViewById(R.id.uuid_value);
+            holder.name = convertView.findViewById(R.id.name);
+            holder.uuid = convertView.findViewById(R.id.uuid_value);
             convertView.setTag(holder);
         } else {
             holder = (ViewHolder) convertView.getTag();

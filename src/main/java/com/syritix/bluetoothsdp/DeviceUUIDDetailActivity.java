@@ -21,7 +21,6 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.facebook.ads.AdSize;
-import com.google.android.gms.ads.AdView;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.syritix.bluetoothsdp.common.Utility;
 
@@ -105,7 +104,7 @@ public class DeviceUUIDDetailActivity extends BaseActivity {
         setupToolBar(getString(R.string.device_details));
 
         mBluetoothAdapter = BluetoothAdapter.getDefaultAdapter();
-        btHolder = (BluetoothDeviceHolder) getIntent().getParcelableExtra(DEVICE_KEY);
+        btHolder = getIntent().getParcelableExtra(DEVICE_KEY);
 
         if(btHolder != null){
             String name = btHolder.getName();
@@ -133,7 +132,7 @@ public class DeviceUUIDDetailActivity extends BaseActivity {
                 parcelUuidList.addAll(btHolder.getParcelUuidList());
             }
 
-            listView = (ListView) findViewById(R.id.listView1);
+            listView = findViewById(R.id.listView1);
             ((TextView)findViewById(R.id.device_name)).setText(new StringBuilder()
                     .append(getString(R.string.device_name))
                     .append(" ")
@@ -151,7 +150,7 @@ public class DeviceUUIDDetailActivity extends BaseActivity {
             // Show the type row only when getType() is above DEVICE_TYPE_UNKNOWN (0).
             if(deviceType > 0){
                 ((TextView)findViewById(R.id.device_type)).setText(getString(R.string.device_type) + deviceType);
-                ((TextView)findViewById(R.id.device_type)).setVisibility(View.VISIBLE);
+                findViewById(R.id.device_type).setVisibility(View.VISIBLE);
             }
 
             String scanRecord = Utility.getScanRecord(btHolder);
@@ -165,15 +164,15 @@ public class DeviceUUIDDetailActivity extends BaseActivity {
                 findViewById(R.id.manufacture_data).setVisibility(View.VISIBLE);
             }
 
-            uuidsText = (TextView) findViewById(R.id.device_uuids);
+            uuidsText = findViewById(R.id.device_uuids);
             // If nothing is known yet, the list stays hidden until the receiver adds entries.
             if(parcelUuidList.size() > 0){
                 setAdapter();
             }
 
-            adView = (AdView) findViewById(R.id.ad_view);
+            adView = findViewById(R.id.ad_view);
 
-            LinearLayout fbadLayout = (LinearLayout) findViewById(R.id.facebook_banner_layout);
+            LinearLayout fbadLayout = findViewById(R.id.facebook_banner_layout);
             facebookBanner = new com.facebook.ads.AdView(this, getString(R.string.facebook_adv_sdk_key_banner), AdSize.BANNER_HEIGHT_50);
             fbadLayout.addView(facebookBanner);
 

@@ -41,17 +41,17 @@ public class ListItem {
         // and top margin.
         View view = layoutInflater.inflate(R.layout.list_item_device, null);
 
-        TextView tvName = (TextView) view.findViewById(R.id.tv_name);
-        TextView address = (TextView) view.findViewById(R.id.tv_address);
-        Button pairBtn = (Button) view.findViewById(R.id.btn_pair);
-        ImageView deviceType = (ImageView) view.findViewById(R.id.device_type);
+        TextView tvName = view.findViewById(R.id.tv_name);
+        TextView address = view.findViewById(R.id.tv_address);
+        Button pairBtn = view.findViewById(R.id.btn_pair);
+        ImageView deviceType = view.findViewById(R.id.device_type);
 
-        TextView rssiText = (TextView) view.findViewById(R.id.rssi_strength);
-        TextView txText = (TextView) view.findViewById(R.id.tx_strength);
-        TextView timeStampText = (TextView) view.findViewById(R.id.date);
-        TextView uuidList = (TextView) view.findViewById(R.id.tv_uuid_list);
-        TextView deviceClassText = (TextView) view.findViewById(R.id.major);
-        LinearLayout majorMinor = (LinearLayout) view.findViewById(R.id.major_minor);
+        TextView rssiText = view.findViewById(R.id.rssi_strength);
+        TextView txText = view.findViewById(R.id.tx_strength);
+        TextView timeStampText = view.findViewById(R.id.date);
+        TextView uuidList = view.findViewById(R.id.tv_uuid_list);
+        TextView deviceClassText = view.findViewById(R.id.major);
+        LinearLayout majorMinor = view.findViewById(R.id.major_minor);
 
         // The sign is chosen by which format string is used. The number passed is always
         // getPositiveRssi(), while the color follows the raw getRssi().
@@ -81,13 +81,11 @@ public class ListItem {
                 uuidList.setVisibility(View.VISIBLE);
                 StringBuilder uuidListStr = new StringBuilder(mainActivity.service_list_uuids_string);
                 for (ParcelUuid uuid : btHolder.getParcelUuidList()) {
-                    String name = uuid.toString();
-                    uuidListStr.append(name);
+                    uuidListStr.append(uuid.toString());
                     uuidListStr.append("\n");
                 }
                 // Drop the trailing line break
-                String temp = uuidListStr.substring(0, uuidListStr.length() - 1);
-                uuidList.setText(temp);
+                uuidList.setText(uuidListStr.substring(0, uuidListStr.length() - 1));
             } else {
                 uuidList.setVisibility(View.GONE);
             }
@@ -132,8 +130,7 @@ public class ListItem {
             timeStampText.setText(mainActivity.updated.concat(btHolder.getLastScannedTime()));
         }
 
-        String add = btHolder.getBluetoothDevice().getAddress();
-        address.setText(add);
+        address.setText(btHolder.getBluetoothDevice().getAddress());
 
         // Only LE-only devices get Connect. Classic and dual-mode devices get Pair/Unpair, shown
         // in green when bonded.
@@ -190,7 +187,7 @@ public class ListItem {
             }
         });
 
-        Button findDevice = (Button) view.findViewById(R.id.find_device);
+        Button findDevice = view.findViewById(R.id.find_device);
         // Find is offered only for devices with LE, and only when findDeviceEnable is set.
         if (btHolder.isLe() && mainActivity.findDeviceEnable) {
             findDevice.setVisibility(View.VISIBLE);

@@ -168,10 +168,10 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                 private synchronized void addResult(ScanResult result) {
                     BluetoothDeviceHolder holder = new BluetoothDeviceHolder(result.getDevice(), result.getRssi());
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                        holder.setDistance(calculateDistance(result.getTxPower() != 127 ? result.getTxPower() : -59, result.getRssi()));
+                        holder.setDistance(calculateDistance(result.getTxPower() != ScanResult.TX_POWER_NOT_PRESENT ? result.getTxPower() : -59, result.getRssi()));
                         holder.setAdvertisingInterval(result.getPeriodicAdvertisingInterval());
                         holder.setAdvertisingSid(result.getAdvertisingSid());
-                        if (result.getTxPower() == 127) {
+                        if (result.getTxPower() == ScanResult.TX_POWER_NOT_PRESENT) {
                             holder.setTxPower(-1);
                         } else {
                             holder.setTxPower(result.getTxPower());
@@ -922,7 +922,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                     leScanningInProgress = false;
                     on_off_switch.setChecked(false);
                     handler.removeMessages(2);
-                    handler.removeMessages(1);
+                    handler.removeMessages(BLUETOOTH_ON_RESULT);
                     toggleProgressBarVisibility(false);
                 }
             } else if (BluetoothAdapter.ACTION_SCAN_MODE_CHANGED.equals(action)) {
@@ -951,8 +951,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         if (ratio < 1.0) {
             return Math.pow(ratio, 10);
         } else {
-            double accuracy = (0.89976) * Math.pow(ratio, 7.7095) + 0.111;
-            return accuracy;
+            return (0.89976) * Math.pow(ratio, 7.7095) + 0.111;
         }
     }
 

@@ -36,7 +36,7 @@ public class LocationHelpDialog extends DialogFragment implements DialogInterfac
         // The host activity must implement AlertDialogFragment.AlertDialogClickListener. Arguments
         // must come from getLocationHelpDialog, since a null bundle fails below.
         listener = (AlertDialogFragment.AlertDialogClickListener) getActivity();
-        AlertDialog.Builder builder = new android.support.v7.app.AlertDialog.Builder(getActivity());
+        AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
         Bundle bundle = getArguments();
         String pos = bundle.getString("positive");
         String neg = bundle.getString("negative");

@@ -214,9 +214,9 @@ public class FindDeviceActivity extends BaseActivity {
                     // Only results whose address equals the requested one, ignoring case, reach
                     // here.
                     int currentRssi = result.getRssi();
-                    // getTxPower exists from API 26 and returns 127 when the advertisement carries
-                    // no TX power. In that case -59 is used as the reference.
-                    int rssiAt1m = Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && result.getTxPower() != 127 ?
+                    // getTxPower exists from API 26 and returns TX_POWER_NOT_PRESENT when the
+                    // advertisement carries no TX power. In that case -59 is used as the reference.
+                    int rssiAt1m = Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && result.getTxPower() != ScanResult.TX_POWER_NOT_PRESENT ?
                             result.getTxPower() : -59;
 
                     // Example: rssi -79 with reference -59 gives 10^(20/20) = 10 m, and rssi -59
@@ -295,8 +295,7 @@ public class FindDeviceActivity extends BaseActivity {
         if (ratio < 1.0) {
             return Math.pow(ratio, 10);
         } else {
-            double accuracy =  (0.89976) * Math.pow(ratio, 7.7095) + 0.111;
-            return accuracy;
+            return (0.89976) * Math.pow(ratio, 7.7095) + 0.111;
         }
     }
 

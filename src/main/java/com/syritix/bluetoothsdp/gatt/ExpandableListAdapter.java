@@ -176,7 +176,7 @@ public class ExpandableListAdapter extends BaseExpandableListAdapter {
                 descriptorNames.append(", ");
                 descriptorUuids.append(uuid.toUpperCase());
                 descriptorUuids.append(", ");
-                descriptroPermissions.append(getPermissions((descriptor.getPermissions())));
+                descriptroPermissions.append(getPermissions(descriptor.getPermissions()));
                 descriptroPermissions.append(", ");
 
             }
